@@ -1,0 +1,8 @@
+/* Stand-in for the simulation runtime that can't be had here, written from this project's callers. */
+package org.colos.ejs.library.control.displayejs;
+
+import org.opensourcephysics.displayejs.InteractiveSpring;
+
+public class ControlSpring extends ControlInteractiveElement {
+  public ControlSpring() { super(new InteractiveSpring()); }
+}
