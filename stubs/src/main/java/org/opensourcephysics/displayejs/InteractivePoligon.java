@@ -44,11 +44,6 @@ public class InteractivePoligon extends InteractiveElement {
     return e;
   }
 
-  public double depth(Projection p) {
-    int n = getNumberOfPoints();
-    return n == 0 ? 0 : p.project(getPointX(0), getPointY(0), getPointZ(0))[2];
-  }
-
   public int[] hit(Projection p, double mx, double my) { return null; }
 
   public void draw(Graphics2D g, Projection p) {

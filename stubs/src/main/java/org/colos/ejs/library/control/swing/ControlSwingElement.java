@@ -93,8 +93,33 @@ public abstract class ControlSwingElement extends ControlElement {
       case "flow":
         int align = args.length > 0 && args[0].trim().equalsIgnoreCase("left") ? FlowLayout.LEFT
             : args.length > 0 && args[0].trim().equalsIgnoreCase("right") ? FlowLayout.RIGHT : FlowLayout.CENTER;
-        return new FlowLayout(align, args.length > 1 ? toInt(args[1]) : 5, args.length > 2 ? toInt(args[2]) : 5);
+        return new WrapLayout(align, args.length > 1 ? toInt(args[1]) : 5, args.length > 2 ? toInt(args[2]) : 5);
       default: return args.length > 1 ? new BorderLayout(toInt(args[0]), toInt(args[1])) : new BorderLayout();
+    }
+  }
+
+  /** A flow layout whose preferred height holds all the rows its width wraps into. */
+  private static class WrapLayout extends FlowLayout {
+    WrapLayout(int align, int hgap, int vgap) { super(align, hgap, vgap); }
+
+    public Dimension preferredLayoutSize(Container target) {
+      Dimension single = super.preferredLayoutSize(target);
+      int width = 0;
+      for (Container c = target; c != null && width <= 0; c = c.getParent()) width = c.getWidth();
+      if (width <= 0) return single;
+      int rowWidth = 0, rowHeight = 0, height = getVgap();
+      for (Component child : target.getComponents()) {
+        if (!child.isVisible()) continue;
+        Dimension size = child.getPreferredSize();
+        if (rowWidth > 0 && rowWidth + getHgap() + size.width > width) {
+          height += rowHeight + getVgap();
+          rowWidth = 0;
+          rowHeight = 0;
+        }
+        rowWidth += (rowWidth > 0 ? getHgap() : 0) + size.width;
+        rowHeight = Math.max(rowHeight, size.height);
+      }
+      return new Dimension(single.width, height + rowHeight + getVgap());
     }
   }
 }
