@@ -234,6 +234,7 @@ public class emindukcija
     l_radius="radijus R=0.0";
     l_turn="zavoj";
     label=l_play;
+    _initialize();
   }
   public void locale(String locale)
   {
@@ -244,6 +245,7 @@ public class emindukcija
   {
     // Mirrors the coil position, its stored distance and its winding sign together.
     xc=-xc;ds=-ds;sc=-sc;
+    pyl[0]=xc-h2; pyr[0]=xc+h2; // the leads stay on the mirrored coil's ends
     // The colours follow the magnet polarity sm, not the coil sign.
     if (sm==1) {clr1=red;clr2=blue;} else {clr2=red;clr1=blue;}
   }

@@ -73,7 +73,8 @@ public class DrawingPanel3D extends JPanel implements InteractiveElement.Project
       minX = Math.min(minX, p[0]); maxX = Math.max(maxX, p[0]); minY = Math.min(minY, p[1]); maxY = Math.max(maxY, p[1]);
     }
     double w = Math.max(maxX - minX, 1e-9), h = Math.max(maxY - minY, 1e-9);
-    scale = 0.9 * Math.min(getWidth() / w, getHeight() / h);
+    // Room around the box: elements may stand outside it (001's magnet goes up to y = 190).
+    scale = 0.6 * Math.min(getWidth() / w, getHeight() / h);
     centerX = getWidth() / 2.0 - scale * (minX + maxX) / 2;
     centerY = getHeight() / 2.0 - scale * (minY + maxY) / 2;
   }

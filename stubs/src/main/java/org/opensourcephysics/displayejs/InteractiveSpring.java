@@ -22,6 +22,7 @@ public class InteractiveSpring extends InteractiveElement {
   }
 
   public double getRadius() { return radius; }
+  public int getLoops() { return loops; }
 
   public void draw(Graphics2D g, Projection p) {
     double[] a = {getSizeX(), getSizeY(), sizez};

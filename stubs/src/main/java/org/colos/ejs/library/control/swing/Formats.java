@@ -12,7 +12,12 @@ final class Formats {
   static String format(String pattern, double value) {
     DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.ROOT);
     if (pattern.indexOf('0') >= 0 || pattern.indexOf('#') >= 0) {
-      try { return new DecimalFormat(pattern, symbols).format(value); }
+      try {
+        DecimalFormat f = new DecimalFormat(pattern, symbols);
+        // The sign goes with the number: a=-5.0, not -a=5.0
+        if (pattern.indexOf(';') < 0) f.setNegativePrefix(f.getPositivePrefix() + "-");
+        return f.format(value);
+      }
       catch (IllegalArgumentException exc) { }
     }
     return pattern + new DecimalFormat("0.##", symbols).format(value);
