@@ -116,7 +116,7 @@ public class  magpolje_zavojnice
 	public double t = 0;
 	public double dt = 0.05;
 	public double size = range/40;
-	public String label = "play";
+	public String label = "Pokreni";
 	public double zero = 0.0;
 	public String l_play = "Pokreni";
 	public String l_pause = "Zaustavi";
@@ -550,7 +550,7 @@ public void locale(String _locale) {
 		t = 0;
 		dt = 0.05;
 		size = range/40;
-		label = "play";
+		label = "Pokreni";
 		zero = 0.0;
 		l_play = "Pokreni";
 		l_pause = "Zaustavi";
