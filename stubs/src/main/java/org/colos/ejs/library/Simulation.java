@@ -41,8 +41,6 @@ public abstract class Simulation {
 
   public static void setPathToLibrary(String path) { pathToLibrary = path; }
 
-  public static String getPathToLibrary() { return pathToLibrary; }
-
   public void setUnderEjs(boolean under) { underEjs = under; }
 
   public void setCodebase(URL url) { codebase = url; }

@@ -45,8 +45,6 @@ public class EjsControl {
 
   public void setUserCodebase(URL codebase) { userCodebase = codebase; }
 
-  public URL getUserCodebase() { return userCodebase; }
-
   /** Nothing to add: the description pages bring their own menu. */
   public void addElementsMenuEntries() { }
 
@@ -90,8 +88,6 @@ public class EjsControl {
   public void clearViews() {
     for (ControlElement element : new ArrayList<ControlElement>(elements.values())) element.clearView();
   }
-
-  public Simulation getSimulation() { return simulation; }
 
   // Variables
 
