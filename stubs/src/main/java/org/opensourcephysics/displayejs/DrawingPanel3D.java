@@ -37,11 +37,8 @@ public class DrawingPanel3D extends JPanel implements InteractiveElement.Project
 
   /** Bound i of minX, maxX, minY, maxY, minZ, maxZ. */
   public void setBound(int i, double value) { box[i] = value; }
-  public double getBound(int i) { return box[i]; }
   public void setAlpha(double a) { alpha = a; }
   public void setBeta(double b) { beta = b; }
-  public double getAlpha() { return alpha; }
-  public double getBeta() { return beta; }
   public void setPerspective(boolean b) { perspective = b; }
   public void setCube(boolean b) { cube = b; }
 

@@ -38,7 +38,6 @@ public abstract class InteractiveElement {
   public double getSizeZ() { return sizez; }
   public boolean isVisible() { return visible; }
   public boolean isEnabled() { return enabled; }
-  public Color getColor() { return color; }
   public Color getSecondaryColor() { return secondaryColor; }
   public void setMover(Mover mover) { this.mover = mover; }
 

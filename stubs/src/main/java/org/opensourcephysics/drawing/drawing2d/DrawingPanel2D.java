@@ -65,7 +65,6 @@ public class DrawingPanel2D extends JPanel implements InteractiveElement.Project
   /** The world range shown now (after autoscale and square). */
   public double getXMin() { layoutWorld(); return shownRange()[0]; }
   public double getXMax() { layoutWorld(); return shownRange()[1]; }
-  public double getYMin() { layoutWorld(); return shownRange()[2]; }
   public double getYMax() { layoutWorld(); return shownRange()[3]; }
 
   public Point2D.Double toPixel(double x, double y) { layoutWorld(); double[] p = project(x, y, 0); return new Point2D.Double(p[0], p[1]); }

@@ -33,7 +33,6 @@ public class Plot2DWrapper extends InteractiveElement {
   }
 
   public double[][] getData() { return zData; }
-  public int getLevels() { return levels; }
 
   public double[] getExtent() { return bounds.clone(); }
 
