@@ -142,6 +142,12 @@ public abstract class InteractiveElement {
     return -1;
   }
 
+  /** The band (0 to levels-1) that value v falls in when min..max is cut into levels bands. */
+  public static int band(double v, double min, double max, int levels) {
+    int k = max > min ? (int) Math.floor((v - min) / (max - min) * levels) : 0;
+    return Math.max(0, Math.min(levels - 1, k));
+  }
+
   /** Colour of level k of n: blue through green and yellow to red. */
   public static Color spectrum(int k, int n) {
     float f = n <= 1 ? 0 : Math.max(0, Math.min(1, k / (float) (n - 1)));

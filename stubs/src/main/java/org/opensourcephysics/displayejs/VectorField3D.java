@@ -43,9 +43,7 @@ public class VectorField3D extends InteractiveElement {
     }
     for (double[][][] a : data) for (double[][] b : a) for (double[] v : b) {
       if (v == null || v.length < 6) continue;
-      int k = 0;
-      if (v.length > 6 && max > min) k = (int) Math.floor((v[6] - min) / (max - min) * levels);
-      java.awt.Color c = spectrum(Math.max(0, Math.min(levels - 1, k)), levels);
+      java.awt.Color c = spectrum(v.length > 6 ? band(v[6], min, max, levels) : 0, levels);
       arrow(g, p, v[0], v[1], v[2], v[3], v[4], v[5], c, c, stroke, false);
     }
   }

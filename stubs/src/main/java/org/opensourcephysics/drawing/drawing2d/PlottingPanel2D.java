@@ -17,7 +17,6 @@ public class PlottingPanel2D extends DrawingPanel2D {
   public void setTitleX(String text) { titleX = text == null ? "" : text; repaint(); }
   public void setInteriorBackground(Color color) { if (color != null) interiorBackground = color; repaint(); }
   public String getTitle() { return title; }
-  public String getTitleX() { return titleX; }
 
   protected Insets gutters() { return new Insets(24, 52, titleX.isEmpty() ? 24 : 40, 14); }
 

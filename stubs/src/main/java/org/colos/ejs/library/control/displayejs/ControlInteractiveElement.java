@@ -26,11 +26,9 @@ public class ControlInteractiveElement extends ControlElement implements Interac
     userAction("dragaction");
   }
 
-  /** Stores the value (entry index of an array when index >= 0) and shows it at once. */
+  /** Stores the value (entry index of an array when index >= 0); the second action shows it. */
   private void write(int index, String property, double value) {
     if (index < 0) userChange(property, value); else userChange(property, index, value);
-    String variable = variableOf(property);
-    if (variable != null) element.set(property, control.getObject(variable));
   }
 
   public void released() { userAction("action"); }

@@ -1,7 +1,6 @@
 /* Stand-in for the simulation runtime that can't be had here, written from this project's callers. */
 package org.colos.ejs.library.control.drawables;
 
-import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
@@ -11,13 +10,12 @@ import org.opensourcephysics.displayejs.InteractiveElement;
 /**
  * A grid of values z[i][j] (i along x, j along y) spread over minimumX..maximumX by
  * minimumY..maximumY, interpolated and filled in levels colour bands between its smallest and
- * largest value. colormode SPECTRUM runs blue to red; GRAYSCALE black to white.
+ * largest value, blue to red (colormode SPECTRUM, the only one the parts use).
  */
 public class Plot2DWrapper extends InteractiveElement {
   private double[][] zData;
   private final double[] bounds = {-1, 1, -1, 1};
   private int levels = 10;
-  private boolean gray = false;
 
   public boolean set(String property, Object value) {
     switch (property) {
@@ -27,7 +25,7 @@ public class Plot2DWrapper extends InteractiveElement {
       case "minimumY": bounds[2] = toDouble(value); return true;
       case "maximumY": bounds[3] = toDouble(value); return true;
       case "levels": levels = Math.max(1, toInt(value)); return true;
-      case "colormode": gray = toText(value).toUpperCase().contains("GRAY"); return true;
+      case "colormode": return true;
       default: return super.set(property, value);
     }
   }
@@ -37,15 +35,6 @@ public class Plot2DWrapper extends InteractiveElement {
   public double[] getExtent() { return bounds.clone(); }
 
   public int[] hit(Projection p, double mx, double my) { return null; }
-
-  /** Colour of the band holding value v of min..max. */
-  public Color bandColor(double v, double min, double max) {
-    int k = max > min ? (int) Math.floor((v - min) / (max - min) * levels) : 0;
-    k = Math.max(0, Math.min(levels - 1, k));
-    if (!gray) return spectrum(k, levels);
-    int level = levels <= 1 ? 0 : 255 * k / (levels - 1);
-    return new Color(level, level, level);
-  }
 
   public void draw(Graphics2D g, Projection p) {
     double[][] data = zData;
@@ -57,6 +46,8 @@ public class Plot2DWrapper extends InteractiveElement {
     int x0 = (int) Math.round(a[0]), y0 = (int) Math.round(a[1]);
     int w = Math.min(1200, (int) Math.round(b[0] - a[0])), h = Math.min(1200, (int) Math.round(b[1] - a[1]));
     if (w < 1 || h < 1) return;
+    int[] palette = new int[levels];
+    for (int k = 0; k < levels; k++) palette[k] = spectrum(k, levels).getRGB();
     BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
     for (int px = 0; px < w; px++) {
       double fx = (px + 0.5) / w * (nx - 1);
@@ -68,7 +59,7 @@ public class Plot2DWrapper extends InteractiveElement {
         double ty = ny > 1 ? fy - j : 0;
         int i1 = Math.min(i + 1, nx - 1), j1 = Math.min(j + 1, ny - 1);
         double v = (1 - tx) * ((1 - ty) * data[i][j] + ty * data[i][j1]) + tx * ((1 - ty) * data[i1][j] + ty * data[i1][j1]);
-        image.setRGB(px, py, bandColor(v, min, max).getRGB());
+        image.setRGB(px, py, palette[band(v, min, max, levels)]);
       }
     }
     g.drawImage(image, x0, y0, null);
