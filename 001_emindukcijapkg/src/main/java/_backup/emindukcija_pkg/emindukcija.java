@@ -79,6 +79,7 @@ public class emindukcija
           if (_period_coma_formatter instanceof java.text.DecimalFormat) {
             java.text.DecimalFormatSymbols _symbols = ((java.text.DecimalFormat) _period_coma_formatter).getDecimalFormatSymbols();
             _symbols.setDecimalSeparator('.');
+            ((java.text.DecimalFormat) _period_coma_formatter).setDecimalFormatSymbols(_symbols);
           }
           _simulation = new emindukcijaSimulation(this, _name, _parentFrame, _codebase, _firstTime);
           _view = (emindukcijaView) _simulation.getView();
@@ -116,7 +117,7 @@ public class emindukcija
   public double  dt = 0.05;
   public double  size = range/10.0;
   public double  size2 = size/2.0;
-  public String  label = "play";
+  public String  label = "Pokreni";
   public double  h = size*6.0;
   public double  h2 = h/2.0;
   public double  h4 = h2/2.0;
@@ -245,7 +246,7 @@ public class emindukcija
   {
     // Mirrors the coil position, its stored distance and its winding sign together.
     xc=-xc;ds=-ds;sc=-sc;
-    pyl[0]=xc-h2; pyr[0]=xc+h2; // the leads stay on the mirrored coil's ends
+    pyl[0]=pyl[1]=xc-h2; pyr[0]=pyr[1]=xc+h2; // the leads stay on the mirrored coil's ends
     // The colours follow the magnet polarity sm, not the coil sign.
     if (sm==1) {clr1=red;clr2=blue;} else {clr2=red;clr1=blue;}
   }
@@ -253,9 +254,9 @@ public class emindukcija
    * The loop is paused while the point arrays change, so a frame cannot draw them half-updated.
    */
   public void _method_for_Sliderxc_dragaction() { _simulation.disableLoop();
-    // Only the first point of each lead follows the coil.
-    pyl[0] = xc - h2; 
-    pyr[0] = xc + h2; 
+    // The first two points of each lead, its vertical part, follow the coil.
+    pyl[0] = pyl[1] = xc - h2; 
+    pyr[0] = pyr[1] = xc + h2; 
     _simulation.enableLoop(); }
   public double _method_for_Sliderxm_minimum() {return xmin - h4;}
   public double _method_for_Sliderxm_maximum() {return xmax + h4;}
@@ -334,7 +335,7 @@ public class emindukcija
     dt = 0.05;
     size = range/10;
     size2 = size/2;
-    label = "play";
+    label = "Pokreni";
     h = size*6;
     h2 = h/2;
     h4 = h2/2;
