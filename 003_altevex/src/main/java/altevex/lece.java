@@ -69,6 +69,7 @@ public class lece
           if (_period_coma_formatter instanceof java.text.DecimalFormat) {
             java.text.DecimalFormatSymbols _symbols = ((java.text.DecimalFormat) _period_coma_formatter).getDecimalFormatSymbols();
             _symbols.setDecimalSeparator('.');
+            ((java.text.DecimalFormat) _period_coma_formatter).setDecimalFormatSymbols(_symbols);
           }
           _simulation = new leceSimulation(this, _name, _parentFrame, _codebase, _firstTime);
           _view = (leceView) _simulation.getView();

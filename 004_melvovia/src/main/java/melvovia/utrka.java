@@ -93,6 +93,7 @@ public class utrka extends AbstractModel {
     if (_nf instanceof java.text.DecimalFormat) {
       java.text.DecimalFormatSymbols _dfs = ((java.text.DecimalFormat) _nf).getDecimalFormatSymbols();
       _dfs.setDecimalSeparator('.');
+      ((java.text.DecimalFormat) _nf).setDecimalFormatSymbols(_dfs);
     }
     // utrkaSimulation already assigns _model._simulation and _model._view while it is being built,
     // so both are set before these two lines run.

@@ -3,6 +3,7 @@ package rennoza;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -109,7 +110,11 @@ public class xva_relacije extends AbstractModel {
 	__theApplet    = _applet;
 	// Make sure decimals are always dots
 	NumberFormat nf = NumberFormat.getInstance();
-	if (nf instanceof DecimalFormat) { ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.'); }
+	if (nf instanceof DecimalFormat) {
+	  DecimalFormatSymbols symbols = ((DecimalFormat)nf).getDecimalFormatSymbols();
+	  symbols.setDecimalSeparator('.');
+	  ((DecimalFormat)nf).setDecimalFormatSymbols(symbols);
+	}
     // Create the structure and what is specific to Ejs
     _simulation = new xva_relacijeSimulation(this,_name,_frame,_codebase,_hasFrame); 
     // The simulation constructor has already stored the view in _view; this reads the same view

@@ -3,6 +3,7 @@ package _backup.magpolje_zavojnice_pkg;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -77,7 +78,9 @@ public class  magpolje_zavojnice
     __theApplet = applet;
     NumberFormat format = NumberFormat.getInstance();
 	  if (format instanceof DecimalFormat) {
-			((DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
+			DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols();
+			symbols.setDecimalSeparator('.');
+			((DecimalFormat) format).setDecimalFormatSymbols(symbols);
 	    }
 		_simulation = new  magpolje_zavojniceSimulation(this, layoutType, wrapFrame, 
                imagesUrl, showView);

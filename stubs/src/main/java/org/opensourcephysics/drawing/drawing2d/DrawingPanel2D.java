@@ -11,8 +11,10 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JPanel;
@@ -24,6 +26,8 @@ import org.opensourcephysics.displayejs.InteractiveElement;
  * (autoscale), or keeps its last range. Enabled drawables can be dragged with the mouse.
  */
 public class DrawingPanel2D extends JPanel implements InteractiveElement.Projection {
+  /** Decimals are dots whatever the system's locale, as the models ask. */
+  static final DecimalFormatSymbols DOTS = DecimalFormatSymbols.getInstance(Locale.ROOT);
   private final List<InteractiveElement> elements = new CopyOnWriteArrayList<InteractiveElement>();
   /** Given bounds minX, maxX, minY, maxY (NaN when not given) and the range last used. */
   private final double[] given = {Double.NaN, Double.NaN, Double.NaN, Double.NaN};
@@ -151,7 +155,7 @@ public class DrawingPanel2D extends JPanel implements InteractiveElement.Project
     paintDecoration(g);
     if (showCoordinates && mouse != null) {
       Point2D.Double w = world(mouse.x, mouse.y);
-      DecimalFormat f = new DecimalFormat("0.###");
+      DecimalFormat f = new DecimalFormat("0.###", DOTS);
       String text = "x=" + f.format(w.x) + "  y=" + f.format(w.y);
       g.setColor(new Color(255, 255, 220));
       g.fillRect(in.left, getHeight() - in.bottom - 18, g.getFontMetrics().stringWidth(text) + 8, 18);

@@ -36,7 +36,7 @@ public class PlottingPanel2D extends DrawingPanel2D {
     for (int axis = 0; axis < 2; axis++) {
       double min = r[2 * axis], max = r[2 * axis + 1];
       double step = niceStep((max - min) / Math.max(2, (axis == 0 ? right - left : bottom - top) / (axis == 0 ? 60.0 : 35.0)));
-      DecimalFormat f = new DecimalFormat(step >= 1 ? "0" : "0." + "0".repeat(Math.min(10, (int) Math.ceil(-Math.log10(step) - 1e-9))));
+      DecimalFormat f = new DecimalFormat(step >= 1 ? "0" : "0." + "0".repeat(Math.min(10, (int) Math.ceil(-Math.log10(step) - 1e-9))), DOTS);
       for (double v = Math.ceil(min / step - 1e-9) * step; v <= max + step * 1e-9; v += step) {
         double[] p = project(axis == 0 ? v : 0, axis == 0 ? 0 : v, 0);
         String label = f.format(Math.abs(v) < step * 1e-9 ? 0 : v);
