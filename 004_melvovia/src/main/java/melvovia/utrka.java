@@ -126,47 +126,47 @@ public class utrka extends AbstractModel {
   }
 
   /* Declaration and initialization of variables */
-  public double range = (double) (200);
-  public double xmin = (double) (-range/2.0);
-  public double xmax = (double) (range/2.0);
-  public double ymin = (double) (-range/20.0);
-  public double ymax = (double) (range/20.0);
-  public double t = (double) (0);
-  public double dt = (double) (.05);
-  public double size = (double) (range/80.0);
+  public double range = 200;
+  public double xmin = -range/2.0;
+  public double xmax = range/2.0;
+  public double ymin = -range/20.0;
+  public double ymax = range/20.0;
+  public double t = 0;
+  public double dt = .05;
+  public double size = range/80.0;
   public String label = "pokreni";
-  public double zero = (double) (0);
-  public int ns = (int) (11);
+  public double zero = 0;
+  public int ns = 11;
   public String l_play = "pokreni";
   public String l_pause = "zaustavi";
   public String l_reset = "obriši sve";
   public String l_init = "nova utrka";
-  public double x10 = (double) (xmin);
-  public double x20 = (double) (xmin);
-  public double v10 = (double) (0);
-  public double v20 = (double) (range/10.0);
-  public double x1 = (double) (xmin);
-  public double y1 = (double) (2*size);
-  public double vx1 = (double) (0);
-  public double x2 = (double) (xmin);
-  public double y2 = (double) (-2*size);
+  public double x10 = xmin;
+  public double x20 = xmin;
+  public double v10 = 0;
+  public double v20 = range/10.0;
+  public double x1 = xmin;
+  public double y1 = 2*size;
+  public double vx1 = 0;
+  public double x2 = xmin;
+  public double y2 = -2*size;
   // Starts at 40, but _initialization1 replaces it with v20 (20).
-  public double vx2 = (double) (range/5.0);
-  public double amax = (double) (range/10.0);
-  public double a2 = (double) (0);
-  public double vmax = (double) (range/2.0);
-  public double a1 = (double) (amax/2.0);
-  public double x1s = (double) (-100);
-  public double x2s = (double) (-100);
-  public double v1s = (double) (0);
-  public double v2s = (double) (0);
-  public double tmax = (double) (5);
-  public double sizet = (double) (tmax/40.0);
-  public double ts = (double) (0);
-  public double stroke = (double) (2);
-  public boolean showt = (boolean) (false);
-  public double vscale = (double) (0.5);
-  public int np = (int) (4);
+  public double vx2 = range/5.0;
+  public double amax = range/10.0;
+  public double a2 = 0;
+  public double vmax = range/2.0;
+  public double a1 = amax/2.0;
+  public double x1s = -100;
+  public double x2s = -100;
+  public double v1s = 0;
+  public double v2s = 0;
+  public double tmax = 5;
+  public double sizet = tmax/40.0;
+  public double ts = 0;
+  public double stroke = 2;
+  public boolean showt = false;
+  public double vscale = 0.5;
+  public int np = 4;
   // PT, PY1 and PY2 stay null until reset() creates them, and _initialization1 writes into them.
   public double[] PT; // Used for plotting
   public double PY1[]; // Auxiliary variable
@@ -177,13 +177,13 @@ public class utrka extends AbstractModel {
     // Starts a new race from x10, x20, v10 and v20. The current values, the stored *s values and
     // time all restart. Clearing showt re-enables the sliders and images. Needs the arrays from
     // reset() first.
-    x1s = (double) (x1 = (double) (x10));
-    x2s = (double) (x2 = (double) (x20));
-    t = (double) (0);
-    ts = (double) (0);
-    PY1[1] = (double) (v1s = (double) (vx1 = (double) (v10)));
-    PY2[1] = (double) (v2s = (double) (vx2 = (double) (v20)));
-    showt = (boolean) (false);
+    x1s = x1 = x10;
+    x2s = x2 = x20;
+    t = 0;
+    ts = 0;
+    PY1[1] = v1s = vx1 = v10;
+    PY2[1] = v2s = vx2 = v20;
+    showt = false;
   }
 
   // Motion of both dogs. The state layout is x1, x2, vx1, vx2, t, and resetSolver, step and
@@ -205,11 +205,11 @@ public class utrka extends AbstractModel {
      */
     void resetSolver() {
       int _idx = 0; // auxiliary index
-      __state[_idx++] = (double) (x1);
-      __state[_idx++] = (double) (x2);
-      __state[_idx++] = (double) (vx1);
-      __state[_idx++] = (double) (vx2);
-      __state[_idx++] = (double) (t);
+      __state[_idx++] = x1;
+      __state[_idx++] = x2;
+      __state[_idx++] = vx1;
+      __state[_idx++] = vx2;
+      __state[_idx++] = t;
       __solver = new org.opensourcephysics.numerics.EulerRichardson(this);
       __solver.initialize(dt);
     }
@@ -221,18 +221,18 @@ public class utrka extends AbstractModel {
       // Fields are copied in before every step because drags can change x1 and x2 between steps.
       // Results are copied back afterwards.
       int _idx = 0; // auxiliary index
-      __state[_idx++] = (double) (x1);
-      __state[_idx++] = (double) (x2);
-      __state[_idx++] = (double) (vx1);
-      __state[_idx++] = (double) (vx2);
-      __state[_idx++] = (double) (t);
+      __state[_idx++] = x1;
+      __state[_idx++] = x2;
+      __state[_idx++] = vx1;
+      __state[_idx++] = vx2;
+      __state[_idx++] = t;
       __solver.step();
       _idx = 0; // auxiliary index
-      x1 = (double) (__state[_idx++]);
-      x2 = (double) (__state[_idx++]);
-      vx1 = (double) (__state[_idx++]);
-      vx2 = (double) (__state[_idx++]);
-      t = (double) (__state[_idx++]);
+      x1 = __state[_idx++];
+      x2 = __state[_idx++];
+      vx1 = __state[_idx++];
+      vx2 = __state[_idx++];
+      t = __state[_idx++];
     }
 
     public double[] getState() {
@@ -249,41 +249,42 @@ public class utrka extends AbstractModel {
       double vx1 = _state[_idx++];
       double vx2 = _state[_idx++];
       double t = _state[_idx++];
-      _idx = 0; // auxiliary index       // Assign rate for x1
-      _rate[_idx++] = (double) (vx1);
+      _idx = 0; // auxiliary index
+      // Assign rate for x1
+      _rate[_idx++] = vx1;
       // Assign rate for x2
-      _rate[_idx++] = (double) (vx2);
+      _rate[_idx++] = vx2;
       // Assign rate for vx1
-      _rate[_idx++] = (double) (a1);
+      _rate[_idx++] = a1;
       // Assign rate for vx2
-      _rate[_idx++] = (double) (a2);
+      _rate[_idx++] = a2;
       // Assign rate for t
-      _rate[_idx++] = (double) (1);
+      _rate[_idx++] = 1;
     }
   }
 
   /* Method to apply the constraints */
   public void _constraints1() {
     // Fixes the lanes: y1 = 5 and y2 = -5 at size 2.5. The rest applies only while playing.
-    y1 = (double) (2*size);
-    y2 = (double) (-2*size);
+    y1 = 2*size;
+    y2 = -2*size;
     if (_isPlaying()) {
       // The race ends when either dog passes xmax: showt is set, the snapshot is recomputed and
       // playpause pauses. dragt still sees the previous ts, because ts is updated only below.
       if (( (x1>xmax)||(x2>xmax))) {
-        showt = (boolean) (true);
+        showt = true;
 dragt(); /*_action_*/ // Execute a action
         playpause(); /*_action_*/ // Execute a action
       }
       // The *s fields mirror the latest state so the markers and the time slider follow the run.
-      x1s = (double) (x1);
-      x2s = (double) (x2);
-      v1s = (double) (vx1);
-      v2s = (double) (vx2);
-      ts = (double) (t);
+      x1s = x1;
+      x2s = x2;
+      v1s = vx1;
+      v2s = vx2;
+      ts = t;
       // tmax only grows, so the time axis covers the longest run so far.
       if ((t>tmax)) {
-        tmax = (double) (t);
+        tmax = t;
       }
     }
   }
@@ -292,21 +293,21 @@ dragt(); /*_action_*/ // Execute a action
   public void playpause() {
     // Toggles play and pause, and leaves the label showing the action that is now available.
     if ((label==l_play)) {
-      label = (String) (l_pause);
+      label = l_pause;
 _play(); /*_action_*/ // Execute a action
     } else {
-      label = (String) (l_play);
+      label = l_play;
 _pause(); /*_action_*/ // Execute a action
     }
   }
 
   // Restores the label strings, then restarts the race through _initialize.
   public void zh_tw() {
-    l_play = (String) ("pokreni");
-    l_reset = (String) ("obriši sve");
-    l_pause = (String) ("zaustavi");
-    l_init = (String) ("nova utrka");
-    label = (String) (l_play);
+    l_play = "pokreni";
+    l_reset = "obriši sve";
+    l_pause = "zaustavi";
+    l_init = "nova utrka";
+    label = l_play;
 _initialize(); /*_action_*/ // Execute a action
   }
 
@@ -321,17 +322,17 @@ zh_tw(); /*_action_*/ // Execute a action
   // ts 2: v1s = 20, x1s = -100 + 10·4/2 = -80, v2s = 20, x2s = -100 + 20·2 = -60. PT becomes
   // {0,0,ts,ts}, and each PY holds {0, start velocity, velocity at ts, 0}.
   public void dragt() {
-    PY1[2] = (double) (v1s = (double) (v10+a1*ts));
-    PY2[2] = (double) (v2s = (double) (v20+a2*ts));
-    x1s = (double) (x10+v10*ts+a1*ts*ts/2.0);
-    x2s = (double) (x20+v20*ts+a2*ts*ts/2.0);
-    PT[2] = PT[3] = (double) (ts);
+    PY1[2] = v1s = v10+a1*ts;
+    PY2[2] = v2s = v20+a2*ts;
+    x1s = x10+v10*ts+a1*ts*ts/2.0;
+    x2s = x20+v20*ts+a2*ts*ts/2.0;
+    PT[2] = PT[3] = ts;
   }
 
   // Dragging either image sets both dogs to the stored positions x1s and x2s.
   public void drag() {
-    x1 = (double) (x1s);
-    x2 = (double) (x2s);
+    x1 = x1s;
+    x2 = x2s;
   }
 
   /* Methods for the custom interface */
@@ -446,46 +447,46 @@ zh_tw(); /*_action_*/ // Execute a action
   public synchronized void reset() {
     // Restores every default and allocates fresh arrays. The ODE is built last because its
     // constructor reads x1, x2, vx1, vx2, t and dt.
-    range = (double) (200);
-    xmin = (double) (-range/2.0);
-    xmax = (double) (range/2.0);
-    ymin = (double) (-range/20.0);
-    ymax = (double) (range/20.0);
-    t = (double) (0);
-    dt = (double) (.05);
-    size = (double) (range/80.0);
+    range = 200;
+    xmin = -range/2.0;
+    xmax = range/2.0;
+    ymin = -range/20.0;
+    ymax = range/20.0;
+    t = 0;
+    dt = .05;
+    size = range/80.0;
     label = "pokreni";
-    zero = (double) (0);
-    ns = (int) (11);
+    zero = 0;
+    ns = 11;
     l_play = "pokreni";
     l_pause = "zaustavi";
     l_reset = "obriši sve";
     l_init = "nova utrka";
-    x10 = (double) (xmin);
-    x20 = (double) (xmin);
-    v10 = (double) (0);
-    v20 = (double) (range/10.0);
-    x1 = (double) (xmin);
-    y1 = (double) (2*size);
-    vx1 = (double) (0);
-    x2 = (double) (xmin);
-    y2 = (double) (-2*size);
-    vx2 = (double) (range/5.0);
-    amax = (double) (range/10.0);
-    a2 = (double) (0);
-    vmax = (double) (range/2.0);
-    a1 = (double) (amax/2.0);
-    x1s = (double) (-100);
-    x2s = (double) (-100);
-    v1s = (double) (0);
-    v2s = (double) (0);
-    tmax = (double) (5);
-    sizet = (double) (tmax/40.0);
-    ts = (double) (0);
-    stroke = (double) (2);
-    showt = (boolean) (false);
-    vscale = (double) (0.5);
-    np = (int) (4);
+    x10 = xmin;
+    x20 = xmin;
+    v10 = 0;
+    v20 = range/10.0;
+    x1 = xmin;
+    y1 = 2*size;
+    vx1 = 0;
+    x2 = xmin;
+    y2 = -2*size;
+    vx2 = range/5.0;
+    amax = range/10.0;
+    a2 = 0;
+    vmax = range/2.0;
+    a1 = amax/2.0;
+    x1s = -100;
+    x2s = -100;
+    v1s = 0;
+    v2s = 0;
+    tmax = 5;
+    sizet = tmax/40.0;
+    ts = 0;
+    stroke = 2;
+    showt = false;
+    vscale = 0.5;
+    np = 4;
     // Uses ts, so it must follow the ts reset above.
     PT = new double[] {0,0,ts,ts};
     PY1 = new double[] {0,0,0,0};

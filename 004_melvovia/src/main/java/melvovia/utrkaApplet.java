@@ -18,11 +18,11 @@ public class utrkaApplet extends LauncherApplet {
     // With a parent frame the window is named "Frame", the only window the simulation lists.
     // Otherwise no name is passed.
     if (getParentFrame()!=null && getParentFrame() instanceof java.awt.Frame) {
-      _model = new utrka("Frame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new utrka("Frame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
-      _model = new utrka(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new utrka(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }

@@ -308,7 +308,7 @@ class utrkaView extends EjsControl implements View {
       // so the model never gets a new array reference. With a model array of 5 and a view array of
       // 7, indices 0 to 4 are copied; with a view array of 3, only 0 to 2 change and 3 to 4 keep
       // their old values.
-      double[] newArray = (double[]) (double[]) getValue("PT").getObject();
+      double[] newArray = (double[]) getValue("PT").getObject();
       int newLength = newArray.length;
       if (newLength>_model.PT.length) newLength = _model.PT.length;
       for (int i = 0; i<newLength; i++) _model.PT[i] = newArray[i];
@@ -316,7 +316,7 @@ class utrkaView extends EjsControl implements View {
     if ("PY1".equals(_name)) { // sets the value of PY1 in the model
       // Same truncating, in-place copy as PT. A shorter view array leaves the model's trailing PY1
       // entries untouched.
-      double[] newArray = (double[]) (double[]) getValue("PY1").getObject();
+      double[] newArray = (double[]) getValue("PY1").getObject();
       int newLength = newArray.length;
       if (newLength>_model.PY1.length) newLength = _model.PY1.length;
       for (int i = 0; i<newLength; i++) _model.PY1[i] = newArray[i];
@@ -324,7 +324,7 @@ class utrkaView extends EjsControl implements View {
     if ("PY2".equals(_name)) { // sets the value of PY2 in the model
       // Same truncating, in-place copy as PT. A shorter view array leaves the model's trailing PY2
       // entries untouched.
-      double[] newArray = (double[]) (double[]) getValue("PY2").getObject();
+      double[] newArray = (double[]) getValue("PY2").getObject();
       int newLength = newArray.length;
       if (newLength>_model.PY2.length) newLength = _model.PY2.length;
       for (int i = 0; i<newLength; i++) _model.PY2[i] = newArray[i];
