@@ -27,7 +27,7 @@ class leceSimulation
     _model._simulation = this;
     setView( _model._view = new leceView(this,_name,_frame) );
     // In applet mode the "Frame" window is handed to the applet.
-    if (_model._isApplet()) ((lece) _model)._getApplet().captureWindow((lece) _model,"Frame");
+    if (_model._isApplet()) _model._getApplet().captureWindow(_model,"Frame");
     setFPS(20);
     setStepsPerDisplay(1);
     // Both branches leave autoplay off. Only the order relative to reset() differs.

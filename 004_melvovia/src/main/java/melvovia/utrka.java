@@ -114,8 +114,8 @@ public class utrka extends AbstractModel {
   //----------------------------------------------------------------------
   //Methods for the interaction with external applications
   //----------------------------------------------------------------------
-  public String _externalInitCommand(String _command) { StringBuffer _out = new StringBuffer();
-    return _out.toString(); }
+  public String _externalInitCommand(String _command) {
+    return new StringBuffer().toString(); }
   public synchronized void _externalSetValues(boolean _first, org.colos.ejs.library.external.ExternalApp _external) {
     {
     }

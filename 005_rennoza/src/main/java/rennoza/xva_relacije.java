@@ -147,8 +147,7 @@ public class xva_relacije extends AbstractModel {
 
   /* Method to initialize the call to an external application. */
    public String _externalInitCommand(String cmd) {
-      StringBuffer init = new StringBuffer(); // Start with an empty buffer
-      return init.toString();
+      return new StringBuffer().toString();
    }
 
   /* Method to set the values of variables from this model to the values in the other program to initialize it */

@@ -15,11 +15,11 @@ public class xva_relacijeApplet extends LauncherApplet {
   	// With a parent frame, the view is named "Frame" and uses that frame. Otherwise it gets
   	// neither.
   	if(this.getParentFrame()!=null && this.getParentFrame() instanceof Frame) {
-  	  _model = new xva_relacije("Frame",this.getParentFrame(),this.getCodeBase(),this,(String[]) null,true);
+  	  _model = new xva_relacije("Frame",this.getParentFrame(),this.getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView(); }
   	else {
-      _model = new xva_relacije(null,null,this.getCodeBase(),this,(String[]) null,true);
+      _model = new xva_relacije(null,null,this.getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView(); }
     _simulation.initEmersion();

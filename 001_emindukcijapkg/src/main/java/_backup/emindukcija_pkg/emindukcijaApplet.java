@@ -17,12 +17,12 @@ public class emindukcijaApplet
     // null.
     if ((getParentFrame() != null)&&(getParentFrame() instanceof java.awt.Frame))
     {
-      _model = new emindukcija("Frame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+      _model = new emindukcija("Frame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
     else {
-      _model = new emindukcija(null,null,getCodeBase(),this,(String[]) null,true);
+      _model = new emindukcija(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }

@@ -28,7 +28,7 @@ class emindukcijaSimulation
     _model._simulation = this;
     setView( _model._view = new emindukcijaView(this,_name,_frame) );
     // In applet mode the "Frame" window is handed to the applet.
-    if (_model._isApplet()) ((emindukcija) _model)._getApplet().captureWindow((emindukcija) _model,"Frame");
+    if (_model._isApplet()) _model._getApplet().captureWindow(_model,"Frame");
     setFPS(20);
     setStepsPerDisplay(1);
     // Both branches leave autoplay off. Only the order relative to reset() differs.

@@ -99,8 +99,7 @@ public class  magpolje_zavojnice
 	}
 
 	public String _externalInitCommand(String executable) {
-		StringBuffer command = new StringBuffer();
-		return command.toString(); 
+		return new StringBuffer().toString(); 
 	}
 
 	synchronized public void _externalSetValues(boolean first, ExternalApp _theExternal) {
@@ -321,9 +320,6 @@ public class  magpolje_zavojnice
   // are the field direction, and 6 is the field magnitude.
   for (int i=0; i<np; i++) for (int j=0; j<np; j++) {b[i][j][0][2] = z; b[i][j][0][3] = b[i][j][0][4] = b[i][j][0][5] = 0.0;}
   
-  double bxyzmin = 0;
-  double bxyzmax = 0;
-  
   for (int i=0; i<np; i++) for (int j=0; j<np; j++) {
       calBfield(b[i][j][0][0], b[i][j][0][1], b[i][j][0][2]);
       b[i][j][0][3] = bx;
@@ -331,7 +327,6 @@ public class  magpolje_zavojnice
       b[i][j][0][5] = bz;
       psi[i][j] =calPsi(b[i][j][0][0], b[i][j][0][1], b[i][j][0][2]);
                                   	             }
-    double scale = zmax/bxyzmin;                              	             
   // normalize the arrows to the grid step and keep the magnitude in slot 6
   for (int i=0; i<np; i++) for (int j=0; j<np; j++) {
        bx = b[i][j][0][3];
@@ -562,19 +557,19 @@ public void locale(String _locale) {
 		n = 360;
 		n2 = n/2;
 		xn = new double[n];
-		for (int _k = 0, _n = ( int) n; _k<_n; _k++) {
+		for (int _k = 0, _n = n; _k<_n; _k++) {
 			xn[_k]=0;
 			}
 		yn = new double[n];
-		for (int _k = 0, _n = ( int) n; _k<_n; _k++) {
+		for (int _k = 0, _n = n; _k<_n; _k++) {
 			yn[_k]=0;
 			}
 		zn = new double[n];
-		for (int _k = 0, _n = ( int) n; _k<_n; _k++) {
+		for (int _k = 0, _n = n; _k<_n; _k++) {
 			zn[_k]=0;
 			}
 		cta = new double[n];
-		for (int _k = 0, _n = ( int) n; _k<_n; _k++) {
+		for (int _k = 0, _n = n; _k<_n; _k++) {
 			cta[_k]=0;
 			}
 		omega = 0;
@@ -582,10 +577,10 @@ public void locale(String _locale) {
 		np = 25;
 		// One cell per grid point, with a singleton third index and 7 slots (see updateaction).
 		b = new double[np][np][1][7];
-		for (int _k = 0, _n = ( int) np; _k<_n; _k++) {
-			for (int _j = 0, _m = ( int) np; _j<_m; _j++) {
-				for (int _i = 0, _l = ( int) 1; _i<_l; _i++) {
-					for (int _h = 0, _p = ( int) 7; _h<_p; _h++) {
+		for (int _k = 0, _n = np; _k<_n; _k++) {
+			for (int _j = 0, _m = np; _j<_m; _j++) {
+				for (int _i = 0, _l = 1; _i<_l; _i++) {
+					for (int _h = 0, _p = 7; _h<_p; _h++) {
 						b[_k][_j][_i][_h]=0;
 						}
 					}
@@ -593,19 +588,19 @@ public void locale(String _locale) {
 			}
 		z = 0;
 		vx = new double[n];
-		for (int _k = 0, _n = ( int) n; _k<_n; _k++) {
+		for (int _k = 0, _n = n; _k<_n; _k++) {
 			vx[_k]=0;
 			}
 		vz = new double[n];
-		for (int _k = 0, _n = ( int) n; _k<_n; _k++) {
+		for (int _k = 0, _n = n; _k<_n; _k++) {
 			vz[_k]=0;
 			}
 		T = 2.0;
 		T2 = 5*T;
 		R = 50;
 		psi = new double[np][np];
-		for (int _k = 0, _n = ( int) np; _k<_n; _k++) {
-			for (int _j = 0, _m = ( int) np; _j<_m; _j++) {
+		for (int _k = 0, _n = np; _k<_n; _k++) {
+			for (int _j = 0, _m = np; _j<_m; _j++) {
 				psi[_k][_j]=0;
 				}
 			}

@@ -24,9 +24,9 @@ class  magpolje_zavojniceSimulation
        catch(Exception _doNothing) { setUnderEjs(false); }
 		setCodebase (_imagesURL);
 		setModel (_model);
-		(( magpolje_zavojnice) _model)._simulation = this;
-		(( magpolje_zavojnice) _model)._view =  new  magpolje_zavojniceView (this, _layoutType,_wrapFrame);
-		setView (( magpolje_zavojniceView) (( magpolje_zavojnice) _model)._view);
+		_model._simulation = this;
+		_model._view =  new  magpolje_zavojniceView (this, _layoutType,_wrapFrame);
+		setView (_model._view);
     if( _model._isApplet() ) _model._getApplet().captureWindow( _model, "Frame");
 		// At 20 frames per second, one step per frame and dt = 0.05, model time runs about 1 unit
 		// per second at full rate. Phase 1 (T = 2) then takes about 2 s, and the winding up to T2
