@@ -35,20 +35,20 @@ public class lece
       org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_deco, _laf);
     }
     org.opensourcephysics.tools.ResourceLoader.addSearchPath(".");
-    boolean _if = false;
+    boolean _isRunningFromEJS = false;
     try { 
       if (System.getProperty("osp_ejs")!=null) { 
         Simulation.setPathToLibrary("C:/Programi/EJS_4.0/bin/config/");
-        _if = true; 
+        _isRunningFromEJS = true; 
       }
-    } catch (Exception _e) {_if = false;}
+    } catch (Exception _e) {_isRunningFromEJS = false;}
     // A missing or non-numeric "screen" property makes parseInt throw, and the default screen is
     // then left unchanged.
     try { 
        EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
     } catch (Exception _e) { }
     // The library path is set in both cases, whether or not osp_ejs is present.
-    if (!_if) { 
+    if (!_isRunningFromEJS) { 
       Simulation.setPathToLibrary("C:/Programi/EJS_4.0/bin/config/");
     }
     new lece(_args);

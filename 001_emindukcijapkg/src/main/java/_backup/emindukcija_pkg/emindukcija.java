@@ -45,20 +45,20 @@ public class emindukcija
       org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_deco, _laf);
     }
     org.opensourcephysics.tools.ResourceLoader.addSearchPath("_backup/");
-    boolean _if = false;
+    boolean _isRunningFromEJS = false;
     try { 
       if (System.getProperty("osp_ejs")!=null) { 
         Simulation.setPathToLibrary("C:/Programi/EJS_4.0/bin/config/");
-        _if = true; 
+        _isRunningFromEJS = true; 
       }
-    } catch (Exception _e) {_if = false;}
+    } catch (Exception _e) {_isRunningFromEJS = false;}
     // A missing or non-numeric "screen" property makes parseInt throw, and the default screen is
     // then left unchanged.
     try { 
        EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
     } catch (Exception _e) { }
     // The library path is set in both cases, whether or not osp_ejs is present.
-    if (!_if) { 
+    if (!_isRunningFromEJS) { 
       Simulation.setPathToLibrary("C:/Programi/EJS_4.0/bin/config/");
     }
     new emindukcija(_args);
@@ -123,7 +123,7 @@ public class emindukcija
   public double  h4 = h2/2.0;
   public double  stroke = 5.0;
   public double  stroke2 = stroke/2.0;
-  public double  PI = 3.141592653589793;
+  public double  PI = Math.PI;
   public double  alpha = 0.0;
   public double  zero = 0.01;
   public String  l_play = "Pokreni";
@@ -341,7 +341,7 @@ public class emindukcija
     h4 = h2/2;
     stroke = 5;
     stroke2 = stroke/2;
-    PI = 3.141592653589793;
+    PI = Math.PI;
     alpha = 0;
     zero = 0.01;
     l_play = "Pokreni";
